@@ -40,7 +40,6 @@ public class MainActivity extends CordovaActivity
 				+ "(MyApp.app.currentNavigation.getActiveItem().xtype == 'home') { navigator.app.exitApp();  } else {"
 				+ " MyApp.app.getController('MainController').goBack(); }     }}";
 	
-	 boolean hagoBack=false;
  if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
    
    // Ignore back presses that come within 400 ms of the previous one
@@ -49,13 +48,8 @@ public class MainActivity extends CordovaActivity
            // Only accepted presses move this mark, so presses at 1000, 1300 and 1500 ms run the
            // script at 1000 and 1500 only.
            lastBackEventTime = event.getEventTime();
-           hagoBack=true;
-   }else{
-           hagoBack=false;
-  }
-   if (hagoBack == true) {
-			super.loadUrl(javascriptParaHacerBack);
-		} 
+           super.loadUrl(javascriptParaHacerBack);
+   }
    // Back is always consumed, even when skipped, so the system never closes the activity itself.
    return true;
  }
